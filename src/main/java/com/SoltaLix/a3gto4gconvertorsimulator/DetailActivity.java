@@ -116,7 +116,7 @@ public class DetailActivity extends Activity {
                 line7.setVisibility(View.VISIBLE);
                 value1.setText(simSerialNumber);
                 label1.setText("Serial Number");
-                value2.setText("1");
+                value2.setText(number);
                 label2.setText("Number");
                 value3.setText(countryISO);
                 label3.setText("Country");

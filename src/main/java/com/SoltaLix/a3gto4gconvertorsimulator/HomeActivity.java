@@ -56,7 +56,7 @@ public class HomeActivity extends Activity {
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_push);
         typeface = Typeface.createFromAsset(getAssets(), JVRHelper.roboto_font_path);
-        typeface = Typeface.createFromAsset(getAssets(), CommonHelper.roboto_font_path);
+        typeface = Typeface.createFromAsset(getAssets(), JVRHelper.roboto_font_path);
         checkSpeedButton = (ImageView) findViewById(R.id.btn_checkspeed);
         convertButton = (ImageView) findViewById(R.id.convert);
         simDetailButton = (ImageView) findViewById(R.id.sim_detail);
@@ -124,6 +124,14 @@ public class HomeActivity extends Activity {
                 // 3 selects the Wi-Fi details screen.
                 JVRHelper.id = 3;
                 openDetail();
+            }
+        });
+        volteCheckerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(buttonAnimation);
+                Intent intent = new Intent(HomeActivity.this, TrueActivity.class);
+                startActivity(intent);
             }
         });
 

@@ -67,10 +67,11 @@ public class TrueActivity extends Activity {
         }
 
         /**
-         * Same effect as showProgress: hide the progress layout, then replace the loader with the
-         * result.
+         * Runs on the UI thread once doInBackground returns: hides the progress layout, then
+         * replaces the loader with the result.
          */
-        protected void showResult(String result){
+        @Override
+        protected void onPostExecute(String result){
             activity.progressLayout.setVisibility(View.GONE);
             activity.VoLTE_Check();
         }
