@@ -12,7 +12,7 @@ for aar in "$target"/aar/test/*.aar; do
     dir=$target/aar/unpacked/$name
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     if [ -f "$target/aar/main/$name.aar" ]; then classes=$target/classes; else classes=$target/test-classes; fi
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
     [ "$classes" = "$target/classes" ] || continue
     [ -n "$(ls -A "$dir/res" 2>/dev/null)" ] && res+=(-S "$dir/res")
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
