@@ -70,6 +70,7 @@ public class HomeActivityTest {
         Object[][] buttons = {{R.id.convert, ConvertFourGActivity.class, 0}, {R.id.phone_detail, DetailActivity.class, 1},
                 {R.id.sim_detail, DetailActivity.class, 2}, {R.id.btn_wifi_details, DetailActivity.class, 3},
                 {R.id.howtoactivate, HowToActivate.class, 3}, {R.id.volte_checker, TrueActivity.class, 3}};
+        JVRHelper.id = 0;
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         for (Object[] button : buttons) {
             home.findViewById((Integer) button[0]).performClick();
