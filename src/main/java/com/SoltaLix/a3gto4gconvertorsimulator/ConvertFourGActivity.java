@@ -78,8 +78,8 @@ public class ConvertFourGActivity extends Activity {
         startAnimation.setRepeatMode(Animation.REVERSE);
         startAnimation.setRepeatCount(Animation.INFINITE);
 
-        // Each tap schedules three callbacks at 5 s (device image pops in), 10 s (result shown,
-        // button image swapped) and 15 s (message hidden, button shown again). Change the delays
+        // Each tap schedules three callbacks at 5 s (device image pops in), 10 s (result shown 2 s
+        // later, 4 s for 3G; button image swapped) and 15 s (message hidden, button shown again). Change the delays
         // together or the steps will overlap out of order.
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,33 +99,33 @@ public class ConvertFourGActivity extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                Thread.sleep(2000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            foundDeviceImage.setVisibility(View.GONE);
-                            centerImage.setBackgroundResource(R.drawable.g4);
+                            // Waits 2 s on the looper, so the screen keeps drawing meanwhile.
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    foundDeviceImage.setVisibility(View.GONE);
+                                    centerImage.setBackgroundResource(R.drawable.g4);
 
-                            rippleBackground.stopRippleAnimation();
+                                    rippleBackground.stopRippleAnimation();
 
-                            // Stops the infinite blink started on tap; hiding the view alone would
-                            // leave the animation attached.
-                            statusText.clearAnimation();
-                            statusText.setVisibility(View.GONE);
+                                    // Stops the infinite blink started on tap; hiding the view alone would
+                                    // leave the animation attached.
+                                    statusText.clearAnimation();
+                                    statusText.setVisibility(View.GONE);
 
-                            if (UtilityAds.isOnline(getApplicationContext())){
-                                UtilityAds. fullScreenAdGgl(getApplicationContext());
-                            }
+                                    if (UtilityAds.isOnline(getApplicationContext())){
+                                        UtilityAds. fullScreenAdGgl(getApplicationContext());
+                                    }
 
-                            messageText.setVisibility(View.VISIBLE);
-                            messageText.setText("Your Device is now 4G");
-                            Toast.makeText(ConvertFourGActivity.this, "Your Device is now 4G!", Toast.LENGTH_LONG).show();
+                                    messageText.setVisibility(View.VISIBLE);
+                                    messageText.setText("Your Device is now 4G");
+                                    Toast.makeText(ConvertFourGActivity.this, "Your Device is now 4G!", Toast.LENGTH_LONG).show();
 
-                            // Offers the reverse conversion next, matching the flag flipped at tap
-                            // time.
-                            toggleButton.setImageResource(R.drawable.convert_3g);
-
+                                    // Offers the reverse conversion next, matching the flag flipped at tap
+                                    // time.
+                                    toggleButton.setImageResource(R.drawable.convert_3g);
+                                }
+                            }, 2000);
                         }
                     }, 10000);
 
@@ -160,30 +160,30 @@ public class ConvertFourGActivity extends Activity {
 
                             messageText.setVisibility(View.GONE);
                             foundDevice();
-                            try {
-                                Thread.sleep(2000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            foundDeviceImage.setVisibility(View.GONE);
-                            centerImage.setBackgroundResource(R.drawable.g3);
-                            try {
-                                Thread.sleep(2000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            rippleBackground.stopRippleAnimation();
-                            statusText.clearAnimation();
-                            statusText.setVisibility(View.GONE);
-                            messageText.setVisibility(View.VISIBLE);
-                            if (UtilityAds.isOnline(getApplicationContext())){
-                                UtilityAds. fullScreenAdGgl(getApplicationContext());
-                            }
-                            messageText.setText("Your Device is now 3G");
-                            Toast.makeText(ConvertFourGActivity.this, "Your Device is now 3G!", Toast.LENGTH_LONG).show();
+                            // Each 2 s pause waits on the looper, so the pop-in above gets drawn.
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    foundDeviceImage.setVisibility(View.GONE);
+                                    centerImage.setBackgroundResource(R.drawable.g3);
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            rippleBackground.stopRippleAnimation();
+                                            statusText.clearAnimation();
+                                            statusText.setVisibility(View.GONE);
+                                            messageText.setVisibility(View.VISIBLE);
+                                            if (UtilityAds.isOnline(getApplicationContext())){
+                                                UtilityAds. fullScreenAdGgl(getApplicationContext());
+                                            }
+                                            messageText.setText("Your Device is now 3G");
+                                            Toast.makeText(ConvertFourGActivity.this, "Your Device is now 3G!", Toast.LENGTH_LONG).show();
 
-                            toggleButton.setImageResource(R.drawable.convert_4g);
-
+                                            toggleButton.setImageResource(R.drawable.convert_4g);
+                                        }
+                                    }, 2000);
+                                }
+                            }, 2000);
                         }
                     }, 10000);
 
@@ -204,5 +204,12 @@ public class ConvertFourGActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the pending steps, so none runs on a screen that is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -91,17 +91,25 @@ public class HomeActivityTest {
         assertEquals("Please wait converting to 4g...", message.getText().toString());
         assertEquals(View.GONE, button.getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        // The 10 s step waits its 2 s on the looper, without blocking it.
+        assertEquals("Please wait converting to 4g...", message.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Your Device is now 4G", message.getText().toString());
         assertEquals("Your Device is now 4G!", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.convert_3g, createdFrom(button.getDrawable()));
         assertEquals(R.drawable.g4, createdFrom(convert.findViewById(R.id.centerImage).getBackground()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, button.getVisibility());
 
         button.performClick();
         assertEquals("Please wait converting to 3g...", message.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(View.VISIBLE, convert.findViewById(R.id.foundDevice).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, convert.findViewById(R.id.foundDevice).getVisibility());
+        assertEquals("Please wait converting to 3g...", message.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Your Device is now 3G", message.getText().toString());
         assertEquals(R.drawable.convert_4g, createdFrom(button.getDrawable()));
         assertEquals(R.drawable.g3, createdFrom(convert.findViewById(R.id.centerImage).getBackground()));
