@@ -25,8 +25,9 @@ import java.util.ArrayList;
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHolder> {
     private final ArrayList<AppList> appLists;
-    private final RequestQueue requestQueue;
+    private final Context context;
     private final int itemLayout;
+    private RequestQueue requestQueue;
 
     public AppListAdapter(Context context, ArrayList<AppList> appLists) {
         this(context, appLists, R.layout.app_list_item);
@@ -34,12 +35,17 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
     AppListAdapter(Context context, ArrayList<AppList> appLists, int itemLayout) {
         this.appLists = appLists;
+        this.context = context;
         this.itemLayout = itemLayout;
-        requestQueue = Volley.newRequestQueue(context);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Made on first use: MainActivity builds a new adapter for each parsed item, and only the
+        // last one is shown.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false));
     }
 
