@@ -79,8 +79,8 @@ public class ConvertFourGActivity extends Activity {
         startAnimation.setRepeatCount(Animation.INFINITE);
 
         // Each tap schedules three callbacks at 5 s (device image pops in), 10 s (result shown 2 s
-        // later, 4 s for 3G; button image swapped) and 15 s (message hidden, button shown again). Change the delays
-        // together or the steps will overlap out of order.
+        // later, 4 s for 3G; button image swapped) and 15 s (message hidden, button shown again).
+        // Change the delays together or the steps will overlap out of order.
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,8 +108,8 @@ public class ConvertFourGActivity extends Activity {
 
                                     rippleBackground.stopRippleAnimation();
 
-                                    // Stops the infinite blink started on tap; hiding the view alone would
-                                    // leave the animation attached.
+                                    // Stops the infinite blink started on tap; hiding the view
+                                    // alone would leave the animation attached.
                                     statusText.clearAnimation();
                                     statusText.setVisibility(View.GONE);
 
@@ -121,8 +121,8 @@ public class ConvertFourGActivity extends Activity {
                                     messageText.setText("Your Device is now 4G");
                                     Toast.makeText(ConvertFourGActivity.this, "Your Device is now 4G!", Toast.LENGTH_LONG).show();
 
-                                    // Offers the reverse conversion next, matching the flag flipped at tap
-                                    // time.
+                                    // Offers the reverse conversion next, matching the flag
+                                    // flipped at tap time.
                                     toggleButton.setImageResource(R.drawable.convert_3g);
                                 }
                             }, 2000);
