@@ -76,7 +76,8 @@ public class TrueActivity extends Activity {
             activity.VoLTE_Check();
         }
 
-        protected void showProgress(Void ... values){
+        @Override
+        protected void onProgressUpdate(Void ... values){
             activity.progressLayout.setVisibility(View.GONE);
             activity.VoLTE_Check();
         }
@@ -87,9 +88,8 @@ public class TrueActivity extends Activity {
         }
     }
     private void VoLTE_Check(){
-        // 13 is TelephonyManager.NETWORK_TYPE_LTE. Every other type, including unknown (0), gets
-        // the red result.
-        if(networkType == 13){
+        // Every type other than LTE, including unknown (0), gets the red result.
+        if(networkType == TelephonyManager.NETWORK_TYPE_LTE){
             centerLayout.setBackgroundResource(R.color.green_active);
             statusText.setText(model+" Support VoLTE 4G ");
             statusTitle.setText("Greate..!!");
@@ -121,8 +121,8 @@ public class TrueActivity extends Activity {
         // Read once here, so the result reflects the network at creation, not later changes.
         networkType = telephonyManager.getNetworkType();
         operatorName = telephonyManager.getNetworkOperatorName();
-        manufacturer = android.os.Build.MANUFACTURER;
-        model = android.os.Build.MODEL;
+        manufacturer = Build.MANUFACTURER;
+        model = Build.MODEL;
         // No separator is added: MANUFACTURER "abc" and MODEL "x1" give "abcx1".
         deviceName = manufacturer + model;
 
