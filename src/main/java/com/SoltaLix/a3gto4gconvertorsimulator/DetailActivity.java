@@ -68,7 +68,6 @@ public class DetailActivity extends Activity {
             label1.setText("IMEI");
             AccountManager accountManager = AccountManager.get(this);
             Account[] accounts = accountManager.getAccounts();
-            ArrayList<String>googleAccounts = new ArrayList<>();
             // Each account overwrites row 2, so the last account returned is the one shown. With
             // no accounts, row 2 is left unchanged.
             for (Account ac : accounts) {
@@ -142,8 +141,8 @@ public class DetailActivity extends Activity {
             // Link speed is in Mbps, and frequency is in MHz.
             Integer linkSpeed = wifiInfo.getLinkSpeed(); //measured using WifiInfo.LINK_SPEED_UNITS
 
-            Integer Frequnece = wifiInfo.getFrequency();
-            Integer netwotkId = wifiInfo.getNetworkId();
+            Integer frequency = wifiInfo.getFrequency();
+            Integer networkId = wifiInfo.getNetworkId();
             Integer rssi = wifiInfo.getRssi();
             String bssid = wifiInfo.getBSSID();
             String address = wifiInfo.getMacAddress();
@@ -154,13 +153,13 @@ public class DetailActivity extends Activity {
             line7.setVisibility(View.VISIBLE);
             value1.setText(linkSpeed.toString());
             label1.setText("LinkSpeed");
-            value2.setText(Frequnece.toString());
+            value2.setText(frequency.toString());
             label2.setText("Frequency");
             // getIpAddress() packs an IPv4 address into an int; formatIpAddress turns it into
             // dotted form, e.g. 192.168.1.5.
             value3.setText(Formatter.formatIpAddress(wifiInfo.getIpAddress()));
             label3.setText("IP Address");
-            value4.setText(netwotkId.toString());
+            value4.setText(networkId.toString());
             label4.setText("NetworkId");
             // RSSI is in dBm, so values are negative, and ones closer to zero mean a stronger
             // signal.
@@ -181,7 +180,8 @@ public class DetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_detail);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN ,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);     if (UtilityAds.isOnline(getApplicationContext()))
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (UtilityAds.isOnline(getApplicationContext()))
         {
             // Requested before the views are looked up; this is fine because the load callback
             // finds its own containers when it fires later.
@@ -206,9 +206,9 @@ public class DetailActivity extends Activity {
         row7Layout = (LinearLayout) findViewById(R.id.lin7);
         row6Layout = (LinearLayout) findViewById(R.id.lin6);
         row5Layout = (LinearLayout) findViewById(R.id.lin5);
-        line5 = (View)  findViewById(R.id.line5);
-        line6 = (View) findViewById(R.id.line6);
-        line7 = (View) findViewById(R.id.line7);
+        line5 = findViewById(R.id.line5);
+        line6 = findViewById(R.id.line6);
+        line7 = findViewById(R.id.line7);
 
         // Any exception from the telephony or Wi-Fi calls is only logged. Rows filled before it
         // stay set and the rest keep their layout text.
