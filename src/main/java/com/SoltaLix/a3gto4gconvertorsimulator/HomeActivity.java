@@ -51,11 +51,10 @@ public class HomeActivity extends Activity {
 
         rl_google = (RelativeLayout) findViewById(R.id.rl_google);
         if (UtilityAds.isOnline(getApplicationContext())) {
-            UtilityAds.loaddBannerAd(getApplicationContext(), rl_google);
+            UtilityAds.loadBannerAd(getApplicationContext(), rl_google);
         }
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_push);
-        typeface = Typeface.createFromAsset(getAssets(), JVRHelper.roboto_font_path);
         typeface = Typeface.createFromAsset(getAssets(), JVRHelper.roboto_font_path);
         checkSpeedButton = (ImageView) findViewById(R.id.btn_checkspeed);
         convertButton = (ImageView) findViewById(R.id.convert);

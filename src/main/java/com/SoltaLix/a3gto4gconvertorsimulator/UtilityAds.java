@@ -80,7 +80,7 @@ public class UtilityAds {
     /**
      * Adds a Google banner to the layout and loads it.
      */
-    public static void loaddBannerAd(Context context, RelativeLayout layout) {
+    public static void loadBannerAd(Context context, RelativeLayout layout) {
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Banner_Google);
