@@ -114,7 +114,7 @@ public class ConvertFourGActivity extends Activity {
                                     statusText.setVisibility(View.GONE);
 
                                     if (UtilityAds.isOnline(getApplicationContext())){
-                                        UtilityAds. fullScreenAdGgl(getApplicationContext());
+                                        UtilityAds.fullScreenAdGgl(getApplicationContext());
                                     }
 
                                     messageText.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class ConvertFourGActivity extends Activity {
                                             statusText.setVisibility(View.GONE);
                                             messageText.setVisibility(View.VISIBLE);
                                             if (UtilityAds.isOnline(getApplicationContext())){
-                                                UtilityAds. fullScreenAdGgl(getApplicationContext());
+                                                UtilityAds.fullScreenAdGgl(getApplicationContext());
                                             }
                                             messageText.setText("Your Device is now 3G");
                                             Toast.makeText(ConvertFourGActivity.this, "Your Device is now 3G!", Toast.LENGTH_LONG).show();
