@@ -192,11 +192,11 @@ public class MainActivity extends AppCompatActivity {
      * Takes a package name. Returns true when the PackageManager knows it, false on
      * NameNotFoundException.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -342,11 +342,11 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONArray users = jsonObject.getJSONArray(JSON_ARRAY);
+            JSONArray posts = jsonObject.getJSONArray(JSON_ARRAY);
 
-            for (int i = 0; i < users.length(); i++) {
+            for (int i = 0; i < posts.length(); i++) {
                 AppList appList = new AppList();
-                JSONObject jo = users.getJSONObject(i);
+                JSONObject jo = posts.getJSONObject(i);
                 String str_category = jo.getString("categary");
 
                 if (str_category.equals("1")) {

@@ -20,7 +20,7 @@ import com.SoltaLix.a3gto4gconvertorsimulator.PlayStore.Adapter.AppListPlayAdapt
 import com.SoltaLix.a3gto4gconvertorsimulator.R;
 
 public class ListAppActivity extends AppCompatActivity {
-    RecyclerView recyler_view;
+    RecyclerView recyclerView;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,8 +42,8 @@ public class ListAppActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        recyler_view = (RecyclerView) findViewById(R.id.recyler_view);
-        ItemClickSupport.addTo(recyler_view).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyler_view);
+        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // position indexes ExitGoogleActivity.arrayListTmp, the list the adapter is given
@@ -64,9 +64,9 @@ public class ListAppActivity extends AppCompatActivity {
         if (ExitGoogleActivity.arrayListTmp.size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             AppListPlayAdapter appListAdapter = new AppListPlayAdapter(getApplicationContext(), ExitGoogleActivity.arrayListTmp);
-            recyler_view.setLayoutManager(layoutManager);
-            recyler_view.setItemAnimator(new DefaultItemAnimator());
-            recyler_view.setAdapter(appListAdapter);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setAdapter(appListAdapter);
         }
     }
     @Override
